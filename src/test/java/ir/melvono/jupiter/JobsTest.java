@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -80,6 +81,13 @@ public class JobsTest {
         assertEquals(context.getString(R.string.problem_with_internet_connection), ShadowToast.getTextOfLatestToast());
     }
 
+    private void assertOfflineClickStays(Activity activity, int buttonId) {
+        activity.findViewById(buttonId).performClick();
+        assertToastShown();
+        assertNull(started());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void j1MatchingVersionOpensHomeUrlThenFinishes() throws Exception {
         SplashActivity splash = splashWithServerVersion("1.0");
@@ -120,11 +128,7 @@ public class JobsTest {
         assertTrue(activity.isFinishing());
 
         offline();
-        activity = Robolectric.setupActivity(NoInternetActivity.class);
-        activity.findViewById(R.id.buttonTryAgain).performClick();
-        assertToastShown();
-        assertNull(started());
-        assertFalse(activity.isFinishing());
+        assertOfflineClickStays(Robolectric.setupActivity(NoInternetActivity.class), R.id.buttonTryAgain);
     }
 
     @Test
@@ -138,10 +142,7 @@ public class JobsTest {
         assertEquals(LINK, view.getDataString());
 
         offline();
-        activity.findViewById(R.id.buttonUpdate).performClick();
-        assertToastShown();
-        assertNull(started());
-        assertFalse(activity.isFinishing());
+        assertOfflineClickStays(activity, R.id.buttonUpdate);
     }
 
     @Test
