@@ -121,11 +121,24 @@ public class JobsTest {
     }
 
     @Test
-    public void j4TryAgainRestartsSplashOnlyWhenConnected() {
+    public void j3FailedOrEmptyAnswerStartsNoInternet() throws Exception {
+        Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(NoInternetActivity.class.getName(), startedWithin5s().getComponent().getClassName());
+        Thread.sleep(1100);
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start(8080);
+        Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(NoInternetActivity.class.getName(), startedWithin5s().getComponent().getClassName());
+    }
+
+    @Test
+    public void j4TryAgainRestartsSplashOnlyWhenConnected() throws Exception {
         NoInternetActivity activity = Robolectric.setupActivity(NoInternetActivity.class);
         activity.findViewById(R.id.buttonTryAgain).performClick();
         assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        splashWithServerVersion("2.0");
+        assertEquals(UpdateActivity.class.getName(), startedWithin5s().getComponent().getClassName());
 
         offline();
         assertOfflineClickStays(Robolectric.setupActivity(NoInternetActivity.class), R.id.buttonTryAgain);

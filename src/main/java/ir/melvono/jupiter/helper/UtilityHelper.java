@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 public class UtilityHelper {
 
     private static boolean startAgain = true;
+    private static Intent lastIntent;
 
     /**
      * Runs the callback on a new background thread after the delay. It sits in finally, so it
@@ -66,13 +67,14 @@ public class UtilityHelper {
         }
     }
 
-    // Ignores repeated start requests until one second after the last call
+    // Ignores repeated requests for the same start until one second after the last call
     public static void startActivity(Context context, Intent intent) {
-        if (startAgain) {
+        if (startAgain || !intent.filterEquals(lastIntent)) {
             // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in may not be an
             // Activity.
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             startAgain = false;
+            lastIntent = intent;
         }
         // Every call, including ignored ones, schedules its own reset.
         sleep(1000, new Callable<Void>() {

@@ -55,7 +55,9 @@ public class SplashActivity extends AppCompatActivity {
                 public void onResponse(Call<VersionModel> call, Response<VersionModel> response) {
                     // Any difference between the version strings, not only a newer server version,
                     // leads to the update screen. Letter case is ignored.
-                    if (version.equalsIgnoreCase(response.body().version)) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                    } else if (version.equalsIgnoreCase(response.body().version)) {
                         openTwa();
                     } else {
                         // The server version and link are passed as extras that UpdateActivity
@@ -70,7 +72,8 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<VersionModel> call, Throwable t) {
-
+                    UtilityHelper.startActivity(context, new Intent(context, NoInternetActivity.class));
+                    finish();
                 }
             });
         } else {
@@ -83,11 +86,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openTwa() {
-        // The launch runs at 2 s and finish at 3 s. twaLauncher is therefore already set when
-        // onDestroy runs, so the launcher gets destroyed.
+        // The launch runs at 2 s and finish at 3 s, and is skipped once onDestroy has run, so a
+        // launcher that is set gets destroyed.
         UtilityHelper.sleep(2000, new Callable<Void>() {
             @Override
             public Void call() throws Exception {
+                if (isDestroyed()) {
+                    return null;
+                }
                 twaLauncher = new TwaLauncher(context);
                 twaLauncher.launch(Uri.parse(getResources().getString(R.string.home_url)));
                 return null;
