@@ -18,7 +18,7 @@ public class UtilityHelper {
      * Runs the callback on a new background thread after the delay. It sits in finally, so it
      * still runs if the sleep is interrupted. Exceptions are only printed.
      */
-    public static <T> void sleep(int millis, Callable<Void> Call) {
+    public static void sleep(int millis, Callable<Void> call) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -28,7 +28,7 @@ public class UtilityHelper {
                     exception.printStackTrace();
                 } finally {
                     try {
-                        Call.call();
+                        call.call();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -50,7 +50,7 @@ public class UtilityHelper {
      * Runs the callback only when connected and never otherwise; without a connection it shows the
      * connection-problem toast instead. Callback exceptions are printed, not rethrown.
      */
-    public static <T> void isNetwork(Context context, Callable<Void> call) {
+    public static void isNetwork(Context context, Callable<Void> call) {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isNetworkAvailable = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
