@@ -32,8 +32,7 @@ public class NoInternetActivity extends AppCompatActivity {
      * one; otherwise it only shows a toast and stays here.
      */
     public void tryAgain() {
-        boolean isNetworkAvailable = UtilityHelper.isNetworkAvailable(context);
-        if (isNetworkAvailable) {
+        if (UtilityHelper.isNetworkAvailable(context)) {
             UtilityHelper.startActivity(context, new Intent(context, SplashActivity.class));
             finish();
         } else {

@@ -47,10 +47,8 @@ public class SplashActivity extends AppCompatActivity {
             nameNotFoundException.printStackTrace();
         }
 
-        boolean isNetworkAvailable = UtilityHelper.isNetworkAvailable(context);
-        if (isNetworkAvailable) {
-            Call<VersionModel> call = retrofitHelper.Get().Versions();
-            call.enqueue(new Callback<VersionModel>() {
+        if (UtilityHelper.isNetworkAvailable(context)) {
+            retrofitHelper.Get().Versions().enqueue(new Callback<VersionModel>() {
                 @Override
                 public void onResponse(Call<VersionModel> call, Response<VersionModel> response) {
                     // Any difference between the version strings, not only a newer server version,

@@ -39,8 +39,7 @@ public class UpdateActivity extends AppCompatActivity {
      * connection-problem toast and stays on this screen.
      */
     public void update() {
-        boolean isNetworkAvailable = UtilityHelper.isNetworkAvailable(context);
-        if (isNetworkAvailable) {
+        if (UtilityHelper.isNetworkAvailable(context)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } else {
             Toast.makeText(context, getResources().getString(R.string.problem_with_internet_connection), Toast.LENGTH_SHORT).show();
