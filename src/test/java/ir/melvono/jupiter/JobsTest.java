@@ -89,7 +89,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j1MatchingVersionOpensHomeUrlThenFinishes() throws Exception {
+    public void matchingVersionOpensHomeUrlThenFinishes() throws Exception {
         SplashActivity splash = splashWithServerVersion("1.0");
         Intent intent = startedWithin5s();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -101,7 +101,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2OtherVersionStartsUpdateWithServerExtras() throws Exception {
+    public void otherVersionStartsUpdateWithServerExtras() throws Exception {
         SplashActivity splash = splashWithServerVersion("2.0");
         Intent intent = startedWithin5s();
         assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
@@ -111,7 +111,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j3OfflineStartsNoInternetWithoutRequest() throws Exception {
+    public void offlineStartsNoInternetWithoutRequest() throws Exception {
         server.start(8080);
         offline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j3FailedOrEmptyAnswerStartsNoInternet() throws Exception {
+    public void failedOrEmptyAnswerStartsNoInternet() throws Exception {
         Robolectric.setupActivity(SplashActivity.class);
         assertEquals(NoInternetActivity.class.getName(), startedWithin5s().getComponent().getClassName());
         Thread.sleep(1100);
@@ -132,7 +132,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4TryAgainRestartsSplashOnlyWhenConnected() throws Exception {
+    public void tryAgainRestartsSplashOnlyWhenConnected() throws Exception {
         NoInternetActivity activity = Robolectric.setupActivity(NoInternetActivity.class);
         activity.findViewById(R.id.buttonTryAgain).performClick();
         assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
@@ -145,7 +145,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j5UpdateShowsServerVersionAndOpensLinkWhenConnected() {
+    public void updateShowsServerVersionAndOpensLinkWhenConnected() {
         Intent intent = new Intent(context, UpdateActivity.class).putExtra("version", "2.0").putExtra("link", LINK);
         UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         assertEquals("2.0", ((TextView) activity.findViewById(R.id.textViewVersion)).getText().toString());
@@ -159,7 +159,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j6IsNetworkRunsCallableOnlyWhenConnected() {
+    public void isNetworkRunsCallableOnlyWhenConnected() {
         AtomicInteger runs = new AtomicInteger();
         Callable<Void> call = () -> {
             runs.incrementAndGet();
@@ -174,7 +174,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j7SecondStartWithinOneSecondIsIgnored() throws Exception {
+    public void secondStartWithinOneSecondIsIgnored() throws Exception {
         Intent intent = new Intent(context, SplashActivity.class);
         UtilityHelper.startActivity(context, intent);
         UtilityHelper.startActivity(context, intent);
